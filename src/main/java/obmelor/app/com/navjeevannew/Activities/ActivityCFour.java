@@ -1,0 +1,295 @@
+package obmelor.app.com.navjeevannew.Activities;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import obmelor.app.com.navjeevannew.R;
+
+/**
+ * Fill-in quiz of six panels. Each Next press grades the field on the current panel, then moves on
+ * to the next panel.
+ */
+public class ActivityCFour extends AppCompatActivity implements View.OnClickListener {
+    /**
+     * Index of the current panel, 0 for linear_one. It also selects which field openDialog grades.
+     */
+    int i = 0;
+    ImageView next;
+    LinearLayout l1, l2, l3, l4, l5,l6;
+    EditText a1,a2,a3,a4,a5,a6;
+
+    Dialog dialog;
+    Button dialogButton;
+    TextView dialogTextview;
+
+    MediaPlayer mp;
+
+    String level_konsa_hai;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cfour);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            level_konsa_hai = (String) extras.get("konsa_level");
+        }
+
+        // Audio plays for instruction of activity in background
+        mp = MediaPlayer.create(getApplicationContext(), R.raw.iii);
+        mp.start();
+
+        // Must run before next.setOnClickListener below, because the fields are null until they
+        // are assigned here.
+        findviews();
+
+
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.acti_four_custom_dialog);
+
+        dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        dialogTextview=(TextView)dialog.findViewById(R.id.texting);
+
+
+
+        // Only Next is wired, so answers are graded when Next is pressed, not as they are typed.
+        next.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        switch (id) {
+            case R.id.next_page:
+                open_anotheractivity();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * Grading comes before the panel swap, so the field checked belongs to the panel the user is
+     * leaving. For example, i = 0 grades et1, then shows linear_two and sets i to 1.
+     */
+    void open_anotheractivity() {
+        MediaPlayer button_sound = MediaPlayer.create(this, R.raw.button3);
+
+
+        button_sound.start();
+
+        // Once i reaches 6, every later press only plays the click sound.
+        if (i < 6) {
+            switch (i) {
+                case 0:
+                    openDialog(i);
+
+                    l1.setVisibility(View.GONE);
+                    l2.setVisibility(View.VISIBLE);
+                    i++;
+
+
+                    break;
+                case 1:
+
+                    openDialog(i);
+
+                    l2.setVisibility(View.GONE);
+                    l3.setVisibility(View.VISIBLE);
+                    i++;
+                    break;
+                case 2:
+                    openDialog(i);
+
+                    l3.setVisibility(View.GONE);
+                    l4.setVisibility(View.VISIBLE);
+                    i++;
+                    break;
+                case 3:
+
+                    openDialog(i);
+                    l4.setVisibility(View.GONE);
+                    l5.setVisibility(View.VISIBLE);
+                    i++;
+                    break;
+
+                case 4:
+
+                    openDialog(i);
+                    l5.setVisibility(View.GONE);
+                    l6.setVisibility(View.VISIBLE);
+                    i++;
+                    break;
+
+                case 5:
+                    openDialog(i);
+
+                    l5.setVisibility(View.GONE);
+                    l6.setVisibility(View.VISIBLE);
+                    i++;
+                    // Last step: after et6 is graded, Next and that field are hidden, so this
+                    // screen offers no further grading.
+                    next.setVisibility(View.INVISIBLE);
+                    a6.setVisibility(View.INVISIBLE);
+                    break;
+            }
+        }
+
+    }
+
+    /**
+     * The parameter i shadows the field of the same name. This method only reads it and never
+     * changes the panel index.
+     */
+    void openDialog(int i) {
+        String compare_string;
+        if (i == 0)
+        {
+            // Lower-casing makes the check case-insensitive ("A" matches "a"). Spaces are not
+            // trimmed, so "a " counts as incorrect.
+            compare_string = a1.getText().toString().toLowerCase();
+
+            // An empty field shows no dialog at all, and the caller still advances to the next
+            // panel.
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("a")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+        if (i == 1)
+        {
+            compare_string = a2.getText().toString().toLowerCase();
+
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("b")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+        if (i == 2)
+        {
+            compare_string = a3.getText().toString().toLowerCase();
+
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("c")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+        if (i == 3)
+        {
+            compare_string = a4.getText().toString().toLowerCase();
+
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("l")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+        if (i == 4)
+        {
+            compare_string = a5.getText().toString().toLowerCase();
+
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("b")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+        if (i == 5)
+        {
+            compare_string = a6.getText().toString().toLowerCase();
+
+            if (compare_string.length() > 0) {
+                if (compare_string.equals("c")) {
+
+                    dialogTextview.setText(R.string.correct);
+                    dialog.show();
+                } else {
+
+                    dialogTextview.setText(R.string.incorrect);
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+
+    private void findviews() {
+
+        a1 = (EditText)findViewById(R.id.et1);
+        a2 = (EditText)findViewById(R.id.et2);
+        a3 = (EditText)findViewById(R.id.et3);
+        a4 = (EditText)findViewById(R.id.et4);
+        a5= (EditText)findViewById(R.id.et5);
+        a6= (EditText)findViewById(R.id.et6);
+
+        next = (ImageView) findViewById(R.id.next_page);
+
+        l1 = (LinearLayout) findViewById(R.id.linear_one);
+        l2 = (LinearLayout) findViewById(R.id.linear_two);
+        l3 = (LinearLayout) findViewById(R.id.linear_three);
+        l4 = (LinearLayout) findViewById(R.id.linear_four);
+        l5 = (LinearLayout) findViewById(R.id.linear_five);
+        l6 = (LinearLayout) findViewById(R.id.linear_six);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        mp.stop();
+        finish();
+    }
+}
