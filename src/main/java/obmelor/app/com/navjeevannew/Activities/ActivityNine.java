@@ -67,6 +67,8 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
         eraseButton.setOnClickListener(this);
         newButton = (ImageView)findViewById(R.id.buttonNew);
         newButton.setOnClickListener(this);
+        saveButton = (ImageView)findViewById(R.id.buttonSave);
+        saveButton.setOnClickListener(this);
 
         nextButton = (ImageView)findViewById(R.id.buttonNext);
         nextButton.setOnClickListener(this);
@@ -105,7 +107,7 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
 
     @Override
     public void onClick(View view){
-        // Only brush, eraser and new are handled; other ids fall to default.
+        // Brush, eraser, new and save are handled; other ids fall to default.
         switch (view.getId())
         {
             case R.id.buttonBrush:
@@ -118,6 +120,10 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
 
             case R.id.buttonNew:
                 showNewPaintingAlertDialog();
+                break;
+
+            case R.id.buttonSave:
+                showSavePaintingConfirmationDialog();
                 break;
 
             default:

@@ -472,7 +472,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
      * exists, it plays locally. If not, and a connection exists, DownloadActivity is opened to
      * fetch it. Otherwise only a toast is shown.
      */
-    void check_for_video_availability(String videos_name) {
+    public void check_for_video_availability(String videos_name) {
 
         File file;
 
