@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -22,6 +23,7 @@ import java.io.IOException;
  * "videos") and "username_kya_hai", which is handed on to the player.
  */
 public class DownloadActivity extends AppCompatActivity {
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,7 @@ public class DownloadActivity extends AppCompatActivity {
                 "Navjeevan/buddingbeaver/" + level + "/" + page + "/" + name);
 
         Request<byte[]> request = new Request<byte[]>(Request.Method.GET,
-                "http://www.publisher.example/api/app/" + level + "/" + page + "/" + name,
+                "https://www.publisher.example/api/app/" + level + "/" + page + "/" + name,
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -68,7 +70,14 @@ public class DownloadActivity extends AppCompatActivity {
                 finish();
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        queue = Volley.newRequestQueue(this);
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     private void failed() {

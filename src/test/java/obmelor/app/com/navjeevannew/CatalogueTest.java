@@ -3,7 +3,9 @@ package obmelor.app.com.navjeevannew;
 import static obmelor.app.com.navjeevannew.Screens.open;
 import static obmelor.app.com.navjeevannew.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +103,20 @@ public class CatalogueTest {
         open(WhatsappFragmentation.class, "levelone");
         assertEquals("Internet Not Available", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingBeforeTheFeedArrivesClosesTheLoadingDialog() throws Exception {
+        // A publisher that takes the request and never answers.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
+            open(WhatsappFragmentation.class, "levelone");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Screens.close();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            PublisherStub.start();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import obmelor.app.com.navjeevannew.Activities.ActivityBTwo;
 import obmelor.app.com.navjeevannew.Activities.ActivityNine;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintingTest {
+
+    /** Every sound the screen made, its background track included, ends with the screen. */
+    @After
+    public void closingReleasesEverySound() {
+        Screens.assertClosedWithNoPlayerLeft();
+    }
 
     /** A finger stroke straight across the canvas at half its height. */
     private static void stroke(View canvas) {
@@ -81,7 +89,7 @@ public class PaintingTest {
     }
 
     @Test
-    public void activityNinePaintsErasesAndStartsANewDrawing() {
+    public void activityNinePaintsErasesStartsANewDrawingThenMovesOnToTheLevelHome() {
         ActivityNine screen = open(ActivityNine.class, "levelone");
         View canvas = screen.findViewById(R.id.drawing);
         stroke(canvas);
@@ -105,6 +113,12 @@ public class PaintingTest {
         tap(screen, R.id.buttonNew);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, thickness(canvas));
+
+        tap(screen, R.id.buttonNext);
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WhatsappFragmentation.class.getName(), home.getComponent().getClassName());
+        assertEquals("levelone", home.getStringExtra("konsa_level"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

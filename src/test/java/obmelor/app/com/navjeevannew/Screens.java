@@ -1,5 +1,6 @@
 package obmelor.app.com.navjeevannew;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,22 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts screens as the host does and works them as a child would. */
 final class Screens {
+    private static ActivityController<? extends Activity> opened;
+    /** The sound players made since the last screen was opened. */
+    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -26,7 +36,25 @@ final class Screens {
         if (level != null) {
             intent.putExtra("konsa_level", level);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened = controller;
+        return controller.get();
+    }
+
+    /** Closes the last screen opened as the system does, and lets every sound play out. */
+    static void close() {
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Closes the last screen opened and checks that it released every sound player it made. */
+    static void assertClosedWithNoPlayerLeft() {
+        close();
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     static void tap(Activity screen, int id) {

@@ -103,11 +103,18 @@ public class ActivityBEight extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
+    @Override
     public void onClick(View v)
     {
         // Only the correct-answer branches start this sound. Wrong answers show the dialog
         // silently.
         final MediaPlayer button_sound=MediaPlayer.create(getApplicationContext(),R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
 
         switch (v.getId())
         {
@@ -175,6 +182,10 @@ public class ActivityBEight extends AppCompatActivity implements View.OnClickLis
                 break;
 
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!button_sound.isPlaying()) {
+            button_sound.release();
+        }
 
 
     }
@@ -183,6 +194,7 @@ public class ActivityBEight extends AppCompatActivity implements View.OnClickLis
     void  open_anotheractivity()
     {
         final MediaPlayer button_sound=MediaPlayer.create(this,R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
         button_sound.start();
 
         // i counts page turns, from 0 to 2, one for each move between the three pages. The last

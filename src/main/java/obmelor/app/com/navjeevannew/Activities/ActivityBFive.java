@@ -82,6 +82,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
     void  open_anotheractivity()
     {
         final MediaPlayer button_sound=MediaPlayer.create(this,R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
         button_sound.start();
 
         // i is the index of the question on screen, from 0 to 9. Each case checks answer i+1,
@@ -361,6 +362,12 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
         // Stops the track started in onCreate before closing the screen.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 

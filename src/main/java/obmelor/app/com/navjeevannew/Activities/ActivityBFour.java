@@ -82,6 +82,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      void  open_anotheractivity()
      {
          final MediaPlayer button_sound=MediaPlayer.create(this,R.raw.button3);
+         button_sound.setOnCompletionListener(MediaPlayer::release);
          button_sound.start();
 
          // i is the index of the question on screen, from 0 to 5. Each case checks answer i+1,
@@ -265,6 +266,12 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      public void onBackPressed() {
          mp.stop();
          finish();
+     }
+
+     @Override
+     protected void onDestroy() {
+         super.onDestroy();
+         mp.release();
      }
 
 

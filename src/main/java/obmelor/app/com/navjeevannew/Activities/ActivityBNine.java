@@ -90,6 +90,7 @@ public class ActivityBNine extends AppCompatActivity implements View.OnClickList
         // A new local player is created on every tap. It shadows the field mp, so the reference to
         // the background sound that onBackPressed stops is left untouched.
         MediaPlayer mp = MediaPlayer.create(ActivityBNine.this, R.raw.button3);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         switch (i) {
@@ -364,5 +365,11 @@ public class ActivityBNine extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

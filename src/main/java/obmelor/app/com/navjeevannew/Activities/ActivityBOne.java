@@ -88,6 +88,7 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // Created on every click, but started only when a correct option is tapped.
         MediaPlayer dialogSound = MediaPlayer.create(getApplicationContext(), R.raw.button3);
+        dialogSound.setOnCompletionListener(MediaPlayer::release);
         switch (v.getId()){
             case R.id.next_page:
                open_anotheractivity();
@@ -168,6 +169,10 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
             default:
                 break;
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!dialogSound.isPlaying()) {
+            dialogSound.release();
+        }
     }
 
     /**
@@ -176,6 +181,7 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
      */
     void open_anotheractivity(){
         MediaPlayer mp= MediaPlayer.create(ActivityBOne.this, R.raw.button3);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         switch (i){
@@ -239,6 +245,12 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 

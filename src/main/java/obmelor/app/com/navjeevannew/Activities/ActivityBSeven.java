@@ -79,6 +79,7 @@ public class ActivityBSeven extends AppCompatActivity implements View.OnClickLis
      */
     void open_anotheractivity(){
         MediaPlayer mp= MediaPlayer.create(ActivityBSeven.this, R.raw.button3);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         switch (i){
@@ -212,5 +213,11 @@ public class ActivityBSeven extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -50,7 +50,8 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
             level_konsa_hai= (String) extras.get("konsa_level");
         }
 
-        // Background track for the whole screen. It is only stopped in onBackPressed.
+        // Background track for the whole screen. It is stopped in onBackPressed and released in
+        // onDestroy.
         mp = MediaPlayer.create(getApplicationContext(), R.raw.fff);
         mp.start();
 
@@ -101,6 +102,7 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
         // A fresh player is created on every tap, but only the cases that call ma.start() play it.
         // The next button's sound comes from the player in open_anotheractivity instead.
         MediaPlayer ma = MediaPlayer.create(ActivityBSix.this, R.raw.button3);
+        ma.setOnCompletionListener(MediaPlayer::release);
         // The correct or incorrect verdict for each image is fixed here by id, not read from the
         // layout, so moving an image to another id changes its verdict. The tap sound does not
         // follow the verdict: et5 plays it and et1 does not, though both count as correct.
@@ -220,11 +222,16 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
                 break;
 
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!ma.isPlaying()) {
+            ma.release();
+        }
     }
 
     void open_anotheractivity()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityBSix.this, R.raw.button3);
+        ma.setOnCompletionListener(MediaPlayer::release);
         ma.start();
         // Once i reaches 11, every further tap only plays the sound. The next button is already
         // hidden by then.
@@ -346,5 +353,11 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
         // finish.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

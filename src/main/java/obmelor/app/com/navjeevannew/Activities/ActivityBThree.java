@@ -70,6 +70,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
     void open_anotheractivity()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityBThree.this, R.raw.button3);
+        ma.setOnCompletionListener(MediaPlayer::release);
         ma.start();
         if(i<6)
         switch (i)
@@ -112,6 +113,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
     void show_result()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityBThree.this, R.raw.button3);
+        ma.setOnCompletionListener(MediaPlayer::release);
         ma.start();
         // At most six taps do anything. From i == 6 on, a tap only plays the sound.
         if(i<6)
@@ -311,5 +313,11 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         // Stops the background track before finishing so it does not outlive the screen.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -109,4 +109,11 @@ public class ActivityBTwo extends AppCompatActivity implements View.OnClickListe
         mpp.stop();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        mpp.release();
+    }
 }

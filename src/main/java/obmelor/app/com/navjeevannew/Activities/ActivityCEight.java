@@ -58,6 +58,12 @@ public class ActivityCEight extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
+    @Override
     public void onClick(View v) {
         int id=v.getId();
         switch (id)
@@ -71,6 +77,7 @@ public class ActivityCEight extends AppCompatActivity implements View.OnClickLis
     void open_anotheractivity()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityCEight.this, R.raw.button3);
+        ma.setOnCompletionListener(MediaPlayer::release);
         ma.start();
         // A blank field counts as wrong and shows the incorrect dialog, the same as a mismatch.
         if(answerField1.getText().length()>0

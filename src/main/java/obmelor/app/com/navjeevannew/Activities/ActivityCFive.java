@@ -101,6 +101,7 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
         int  ID = v.getId();
         // A player is created on every tap, and only the correct branches start it.
         MediaPlayer button_sound = MediaPlayer.create(this, R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
 
         // The sound only plays for correct answers
         switch (ID)
@@ -213,6 +214,10 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
 
 
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!button_sound.isPlaying()) {
+            button_sound.release();
+        }
 
 
     }
@@ -225,6 +230,7 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
     void open_anotheractivity()
     {
         MediaPlayer button_sound = MediaPlayer.create(this,R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
 
 
         // The click sound plays on every press, including presses after the last panel when
@@ -343,5 +349,11 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
         // back handling.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -95,6 +95,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
      */
     void open_anotheractivity() {
         MediaPlayer button_sound = MediaPlayer.create(this, R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
 
 
         button_sound.start();
@@ -291,5 +292,11 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
 
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

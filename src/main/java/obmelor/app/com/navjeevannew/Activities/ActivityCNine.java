@@ -88,6 +88,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
     void open_anotheractivity()
     {
         MediaPlayer button_sound = MediaPlayer.create(this,R.raw.button3);
+        button_sound.setOnCompletionListener(MediaPlayer::release);
 
 
         button_sound.start();
@@ -158,9 +159,15 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
 
-        // Back press is the only place that stops the instruction audio.
+        // Back press stops the instruction audio; onDestroy releases it.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
     /**

@@ -85,6 +85,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // Created on every tap but started only for the correct options.
         MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(),R.raw.button3);
+        mp1.setOnCompletionListener(MediaPlayer::release);
 
 
         switch (v.getId())
@@ -188,6 +189,10 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             default:
                 break;
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!mp1.isPlaying()) {
+            mp1.release();
+        }
     }
 
     /**
@@ -198,6 +203,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
     void open_anotheractivity()
     {
         MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button3);
+        mp1.setOnCompletionListener(MediaPlayer::release);
         mp1.start();
         switch(i)
         {
@@ -264,6 +270,12 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
         // Stops the background track before the screen closes.
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 }

@@ -71,6 +71,7 @@ public class ActivityFour extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // Created on every tap but started only for the correct choices.
         MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(), R.raw.button3);
+        mp1.setOnCompletionListener(MediaPlayer::release);
         switch (v.getId()) {
 
             case R.id.thirteen:
@@ -116,6 +117,10 @@ public class ActivityFour extends AppCompatActivity implements View.OnClickListe
                 dialog.show();
                 break;
         }
+        // A sound this tap did not start is released now, a started one when it ends.
+        if (!mp1.isPlaying()) {
+            mp1.release();
+        }
     }
 
     private void findviews() {
@@ -136,6 +141,12 @@ public class ActivityFour extends AppCompatActivity implements View.OnClickListe
     {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 }

@@ -3,6 +3,7 @@ package obmelor.app.com.navjeevannew.Activities;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import obmelor.app.com.navjeevannew.DrawingView;
 import obmelor.app.com.navjeevannew.R;
+import obmelor.app.com.navjeevannew.WhatsappFragmentation;
 
 import java.util.UUID;
 
@@ -107,7 +109,7 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
 
     @Override
     public void onClick(View view){
-        // Brush, eraser, new and save are handled; other ids fall to default.
+        // Brush, eraser, new, save and next are handled; other ids fall to default.
         switch (view.getId())
         {
             case R.id.buttonBrush:
@@ -124,6 +126,14 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
 
             case R.id.buttonSave:
                 showSavePaintingConfirmationDialog();
+                break;
+
+            // Moves on to the level home, as the end of ActivityOne does.
+            case R.id.buttonNext:
+                Intent intent = new Intent(this, WhatsappFragmentation.class);
+                intent.putExtra("konsa_level", level_konsa_hai);
+                startActivity(intent);
+                finish();
                 break;
 
             default:
@@ -285,6 +295,12 @@ public class ActivityNine extends AppCompatActivity implements OnClickListener {
     {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 }

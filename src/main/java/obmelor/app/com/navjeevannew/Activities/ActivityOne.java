@@ -89,6 +89,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnClickListen
     void perform_activity(String a)
     {
         MediaPlayer mp1 = MediaPlayer.create(this,R.raw.button3);
+        mp1.setOnCompletionListener(MediaPlayer::release);
         mp1.start();
         image_konsi_hai(a);
         // Hides the colour buttons so each image gets only one answer.
@@ -174,6 +175,12 @@ public class ActivityOne extends AppCompatActivity implements View.OnClickListen
     {
         mp.stop();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 
 }

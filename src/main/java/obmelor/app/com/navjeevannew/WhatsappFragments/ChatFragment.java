@@ -79,6 +79,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     String LevenName;
     String[] arrayImage = new String[1];
     private String level_konsa_hai, username_kya_hai;
+    private ProgressDialog pd;
+    private RequestQueue requestQueue;
 
     public ChatFragment() {
     }
@@ -125,13 +127,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         // Only "levelone", "leveltwo" and "levelthree" select a feed. Each level has its own file,
         // and the first uses a .json name while the others use .txt.
         if (LevenName.equals("levelone")) {
-            JSON_URL = "http://www.publisher.example/api/app/app_video.json";
+            JSON_URL = "https://www.publisher.example/api/app/app_video.json";
         }
         if (LevenName.equals("leveltwo")) {
-            JSON_URL = "http://www.publisher.example/api/app/app_video2.txt";
+            JSON_URL = "https://www.publisher.example/api/app/app_video2.txt";
         }
         if (LevenName.equals("levelthree")) {
-            JSON_URL = "http://www.publisher.example/api/app/app_video3.txt";
+            JSON_URL = "https://www.publisher.example/api/app/app_video3.txt";
         }
 
         // Without a connection no request is sent and the lists stay empty. The grids and headings
@@ -158,9 +160,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         movieListStries.clear();
         movieListNumber.clear();
 
-        // The spinner stays up until one of the two listeners below dismisses it. Every path
-        // through them calls dismiss.
-        final ProgressDialog pd = new ProgressDialog(getContext());
+        // The spinner stays up until one of the two listeners below dismisses it, or the view is
+        // destroyed first. Every path through them calls dismiss.
+        pd = new ProgressDialog(getContext());
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.setTitle("Please Wait");
         pd.setMessage("Loading...");
@@ -444,9 +446,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                     }
                 });
 
-        // A new queue is created on each load rather than shared. The request is sent once it is
-        // added.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // A new queue is created on each load rather than shared, and stopped with the view. The
+        // request is sent once it is added.
+        requestQueue = Volley.newRequestQueue(getContext());
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
 
@@ -455,7 +457,16 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     }
 
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The load ends with the view that started it: its queue's threads stop, and its dialog
+        // closes while the window is still there.
+        if (requestQueue != null) {
+            requestQueue.stop();
+            pd.dismiss();
+        }
+    }
 
     @Override
     public void onClick(View v) {
