@@ -79,13 +79,13 @@ public final class PublisherStub implements HttpHandler {
     private static void join(Socket app) throws IOException {
         try (Socket site = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort()); app) {
             InputStream in = app.getInputStream();
-            // Reads the request up to the blank line that ends it.
-            for (int ends = 0; ends < 4; ) {
+            // Reads the request up to the blank line that ends it: its last four bytes are CR LF CR LF.
+            for (int last = 0; last != 0x0d0a0d0a; ) {
                 int b = in.read();
                 if (b < 0) {
                     return;
                 }
-                ends = (b == (ends % 2 == 0 ? '\r' : '\n')) ? ends + 1 : (b == '\r' ? 1 : 0);
+                last = last << 8 | b;
             }
             app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             daemon(() -> site.getInputStream().transferTo(app.getOutputStream()));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -115,10 +114,7 @@ public class PaintingTest {
         assertEquals(0, thickness(canvas));
 
         tap(screen, R.id.buttonNext);
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WhatsappFragmentation.class.getName(), home.getComponent().getClassName());
-        assertEquals("levelone", home.getStringExtra("konsa_level"));
-        assertTrue(screen.isFinishing());
+        Screens.assertMovedOnToTheLevelHome(screen, "levelone");
     }
 
     @Test

@@ -43,6 +43,14 @@ final class Screens {
         return controller.get();
     }
 
+    /** The screen has opened the level home with the level and is finishing. */
+    static void assertMovedOnToTheLevelHome(Activity screen, String level) {
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WhatsappFragmentation.class.getName(), home.getComponent().getClassName());
+        assertEquals(level, home.getStringExtra("konsa_level"));
+        assertTrue(screen.isFinishing());
+    }
+
     /** Closes the last screen opened as the system does, and lets every sound play out. */
     static void close() {
         opened.pause().stop().destroy();
