@@ -14,8 +14,9 @@ import android.widget.TextView;
 import obmelor.app.com.navjeevannew.R;
 
 /**
- * Ten one-letter questions, each in its own layout, l1 to l10, shown one at a time. Pressing
- * next_page checks the answer on screen, shows the verdict and moves to the next question.
+ * Ten one-letter questions, each in its own layout, stepLayout1 to stepLayout10, shown one at a
+ * time. Pressing next_page checks the answer on screen, shows the verdict and moves to the next
+ * question.
  */
 public class ActivityBFive extends AppCompatActivity implements View.OnClickListener
 {
@@ -23,8 +24,10 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
     Dialog dialog;
     Button dialogButton;
     TextView dialogTextview;
-    EditText a1,a2,a3,a4,a5,a6,a7,a8,a9,a10;
-    LinearLayout l1,l2,l3,l4,l5,l6,l7,l8,l9,l10;
+    EditText answerField1,answerField2,answerField3,answerField4,answerField5,answerField6,
+            answerField7,answerField8,answerField9,answerField10;
+    LinearLayout stepLayout1,stepLayout2,stepLayout3,stepLayout4,stepLayout5,stepLayout6,
+            stepLayout7,stepLayout8,stepLayout9,stepLayout10;
     int i=0;
     MediaPlayer mp;
     String level_konsa_hai;
@@ -86,9 +89,9 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
         button_sound.start();
 
         // i is the index of the question on screen, from 0 to 9. Each case checks answer i+1,
-        // hides layout i+1, shows layout i+2 and then increments i. For example, i=3 checks a4,
-        // hides l4, shows l5 and leaves i at 4. Once i reaches 10, further presses only play the
-        // click sound.
+        // hides layout i+1, shows layout i+2 and then increments i. For example, i=3 checks
+        // answerField4, hides stepLayout4, shows stepLayout5 and leaves i at 4. Once i reaches 10,
+        // further presses only play the click sound.
         if (i<10)
         {
 
@@ -100,77 +103,77 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
                     // The check runs before i++ so that it reads the field of the question still
                     // on screen.
                     openDialog(i);
-                    l1.setVisibility(View.GONE);
-                    l2.setVisibility(View.VISIBLE);
+                    stepLayout1.setVisibility(View.GONE);
+                    stepLayout2.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 1:
                     openDialog(i);
-                    l2.setVisibility(View.GONE);
-                    l3.setVisibility(View.VISIBLE);
+                    stepLayout2.setVisibility(View.GONE);
+                    stepLayout3.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 2:
                     openDialog(i);
-                    l3.setVisibility(View.GONE);
-                    l4.setVisibility(View.VISIBLE);
+                    stepLayout3.setVisibility(View.GONE);
+                    stepLayout4.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 3:
                     openDialog(i);
-                    l4.setVisibility(View.GONE);
-                    l5.setVisibility(View.VISIBLE);
+                    stepLayout4.setVisibility(View.GONE);
+                    stepLayout5.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 4:
                     openDialog(i);
-                    l5.setVisibility(View.GONE);
-                    l6.setVisibility(View.VISIBLE);
+                    stepLayout5.setVisibility(View.GONE);
+                    stepLayout6.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 5:
                     openDialog(i);
-                    l6.setVisibility(View.GONE);
-                    l7.setVisibility(View.VISIBLE);
+                    stepLayout6.setVisibility(View.GONE);
+                    stepLayout7.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 6:
                     openDialog(i);
-                    l7.setVisibility(View.GONE);
-                    l8.setVisibility(View.VISIBLE);
+                    stepLayout7.setVisibility(View.GONE);
+                    stepLayout8.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 7:
                     openDialog(i);
-                    l8.setVisibility(View.GONE);
-                    l9.setVisibility(View.VISIBLE);
+                    stepLayout8.setVisibility(View.GONE);
+                    stepLayout9.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 8:
                     openDialog(i);
-                    l9.setVisibility(View.GONE);
-                    l10.setVisibility(View.VISIBLE);
+                    stepLayout9.setVisibility(View.GONE);
+                    stepLayout10.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 // Last question. After this press i is 10, so the guard above stops any further
-                // step. The next button and a10 are hidden, so nothing more can be entered or
-                // pressed.
+                // step. The next button and answerField10 are hidden, so nothing more can be entered
+                // or pressed.
                 case 9:
                     openDialog(i);
-                    l9.setVisibility(View.GONE);
-                    l10.setVisibility(View.VISIBLE);
+                    stepLayout9.setVisibility(View.GONE);
+                    stepLayout10.setVisibility(View.VISIBLE);
                     i++;
                     next.setVisibility(View.INVISIBLE);
-                    a10.setVisibility(View.INVISIBLE);
+                    answerField10.setVisibility(View.INVISIBLE);
                     break;
             }
         }
@@ -187,7 +190,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
     {
         if(i==0)
         {
-            String yourString = a1.getText().toString().toLowerCase();
+            String yourString = answerField1.getText().toString().toLowerCase();
             // An empty field shows no dialog at all. The caller still advances to the next
             // question, so a blank answer is skipped without any verdict.
             if (yourString.length() > 0) {
@@ -203,7 +206,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==1)
         {
-            String yourString = a2.getText().toString().toLowerCase();
+            String yourString = answerField2.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("o")) {
                     dialogTextview.setText(R.string.correct);
@@ -217,7 +220,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==2)
         {
-            String yourString = a3.getText().toString().toLowerCase();
+            String yourString = answerField3.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("m")) {
                     dialogTextview.setText(R.string.correct);
@@ -231,7 +234,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==3)
         {
-            String yourString = a4.getText().toString().toLowerCase();
+            String yourString = answerField4.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("m")) {
                     dialogTextview.setText(R.string.correct);
@@ -245,7 +248,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==4)
         {
-            String yourString = a5.getText().toString().toLowerCase();
+            String yourString = answerField5.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("m")) {
                     dialogTextview.setText(R.string.correct);
@@ -259,7 +262,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==5)
         {
-            String yourString = a6.getText().toString().toLowerCase();
+            String yourString = answerField6.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("o")) {
                     dialogTextview.setText(R.string.correct);
@@ -273,7 +276,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==6)
         {
-            String yourString = a7.getText().toString().toLowerCase();
+            String yourString = answerField7.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("o")) {
                     dialogTextview.setText(R.string.correct);
@@ -287,7 +290,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==7)
         {
-            String yourString = a8.getText().toString().toLowerCase();
+            String yourString = answerField8.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("o")) {
                     dialogTextview.setText(R.string.correct);
@@ -301,7 +304,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==8)
         {
-            String yourString = a9.getText().toString().toLowerCase();
+            String yourString = answerField9.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("m")) {
                     dialogTextview.setText(R.string.correct);
@@ -315,7 +318,7 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
 
         if(i==9)
         {
-            String yourString = a10.getText().toString().toLowerCase();
+            String yourString = answerField10.getText().toString().toLowerCase();
             if (yourString.length() > 0) {
                 if (yourString.equals("o")) {
                     dialogTextview.setText(R.string.correct);
@@ -334,27 +337,27 @@ public class ActivityBFive extends AppCompatActivity implements View.OnClickList
      * Must run after setContentView, because these lookups search that layout.
      */
     private void findviews() {
-        a1=(EditText)findViewById(R.id.et1);
-        a2=(EditText)findViewById(R.id.et2);
-        a3=(EditText)findViewById(R.id.et3);
-        a4=(EditText)findViewById(R.id.et4);
-        a5=(EditText)findViewById(R.id.et5);
-        a6=(EditText)findViewById(R.id.et6);
-        a7=(EditText)findViewById(R.id.et7);
-        a8=(EditText)findViewById(R.id.et8);
-        a9=(EditText)findViewById(R.id.et9);
-        a10=(EditText)findViewById(R.id.et10);
+        answerField1=(EditText)findViewById(R.id.et1);
+        answerField2=(EditText)findViewById(R.id.et2);
+        answerField3=(EditText)findViewById(R.id.et3);
+        answerField4=(EditText)findViewById(R.id.et4);
+        answerField5=(EditText)findViewById(R.id.et5);
+        answerField6=(EditText)findViewById(R.id.et6);
+        answerField7=(EditText)findViewById(R.id.et7);
+        answerField8=(EditText)findViewById(R.id.et8);
+        answerField9=(EditText)findViewById(R.id.et9);
+        answerField10=(EditText)findViewById(R.id.et10);
         next=(ImageView)findViewById(R.id.next_page);
-        l1=(LinearLayout)findViewById(R.id.linear_one);
-        l2=(LinearLayout)findViewById(R.id.linear_two);
-        l3=(LinearLayout)findViewById(R.id.linear_three);
-        l4=(LinearLayout)findViewById(R.id.linear_four);
-        l5=(LinearLayout)findViewById(R.id.linear_five);
-        l6=(LinearLayout)findViewById(R.id.linear_six);
-        l7=(LinearLayout)findViewById(R.id.linear_seven);
-        l8=(LinearLayout)findViewById(R.id.linear_eight);
-        l9=(LinearLayout)findViewById(R.id.linear_nine);
-        l10=(LinearLayout)findViewById(R.id.linear_ten);
+        stepLayout1=(LinearLayout)findViewById(R.id.linear_one);
+        stepLayout2=(LinearLayout)findViewById(R.id.linear_two);
+        stepLayout3=(LinearLayout)findViewById(R.id.linear_three);
+        stepLayout4=(LinearLayout)findViewById(R.id.linear_four);
+        stepLayout5=(LinearLayout)findViewById(R.id.linear_five);
+        stepLayout6=(LinearLayout)findViewById(R.id.linear_six);
+        stepLayout7=(LinearLayout)findViewById(R.id.linear_seven);
+        stepLayout8=(LinearLayout)findViewById(R.id.linear_eight);
+        stepLayout9=(LinearLayout)findViewById(R.id.linear_nine);
+        stepLayout10=(LinearLayout)findViewById(R.id.linear_ten);
     }
 
     @Override

@@ -14,8 +14,9 @@ import android.widget.TextView;
 import obmelor.app.com.navjeevannew.R;
 
 /**
- * Six one-letter questions, each in its own layout, l1 to l6, shown one at a time. Pressing
- * next_page checks the answer on screen, shows the verdict and moves to the next question.
+ * Six one-letter questions, each in its own layout, stepLayout1 to stepLayout6, shown one at a
+ * time. Pressing next_page checks the answer on screen, shows the verdict and moves to the next
+ * question.
  */
 public class ActivityBFour extends AppCompatActivity implements View.OnClickListener
  {
@@ -23,8 +24,8 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      Dialog dialog;
      Button dialogButton;
      TextView dialogTextview;
-     EditText a1,a2,a3,a4,a5,a6;
-     LinearLayout l1,l2,l3,l4,l5,l6;
+     EditText answerField1,answerField2,answerField3,answerField4,answerField5,answerField6;
+     LinearLayout stepLayout1,stepLayout2,stepLayout3,stepLayout4,stepLayout5,stepLayout6;
      int i=0;
      MediaPlayer mp;
      String level_konsa_hai;
@@ -86,9 +87,9 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
          button_sound.start();
 
          // i is the index of the question on screen, from 0 to 5. Each case checks answer i+1,
-         // hides layout i+1, shows layout i+2 and then increments i. For example, i=2 checks a3,
-         // hides l3, shows l4 and leaves i at 3. Once i reaches 6, further presses only play the
-         // click sound.
+         // hides layout i+1, shows layout i+2 and then increments i. For example, i=2 checks
+         // answerField3, hides stepLayout3, shows stepLayout4 and leaves i at 3. Once i reaches 6,
+         // further presses only play the click sound.
          if (i<6)
          {
 
@@ -100,49 +101,49 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
                      // The check runs before i++ so that it reads the field of the question still
                      // on screen.
                      openDialog(i);
-                     l1.setVisibility(View.GONE);
-                     l2.setVisibility(View.VISIBLE);
+                     stepLayout1.setVisibility(View.GONE);
+                     stepLayout2.setVisibility(View.VISIBLE);
                      i++;
                      break;
 
                  case 1:
                      openDialog(i);
-                     l2.setVisibility(View.GONE);
-                     l3.setVisibility(View.VISIBLE);
+                     stepLayout2.setVisibility(View.GONE);
+                     stepLayout3.setVisibility(View.VISIBLE);
                      i++;
                      break;
 
                  case 2:
                      openDialog(i);
-                     l3.setVisibility(View.GONE);
-                     l4.setVisibility(View.VISIBLE);
+                     stepLayout3.setVisibility(View.GONE);
+                     stepLayout4.setVisibility(View.VISIBLE);
                      i++;
                      break;
 
                  case 3:
                      openDialog(i);
-                     l4.setVisibility(View.GONE);
-                     l5.setVisibility(View.VISIBLE);
+                     stepLayout4.setVisibility(View.GONE);
+                     stepLayout5.setVisibility(View.VISIBLE);
                      i++;
                      break;
 
                  case 4:
                      openDialog(i);
-                     l5.setVisibility(View.GONE);
-                     l6.setVisibility(View.VISIBLE);
+                     stepLayout5.setVisibility(View.GONE);
+                     stepLayout6.setVisibility(View.VISIBLE);
                      i++;
                      break;
 
                  // Last question. After this press i is 6, so the guard above stops any further
-                 // step. The next button and a6 are hidden, so nothing more can be entered or
-                 // pressed.
+                 // step. The next button and answerField6 are hidden, so nothing more can be entered
+                 // or pressed.
                  case 5:
                      openDialog(i);
-                     l5.setVisibility(View.GONE);
-                     l6.setVisibility(View.VISIBLE);
+                     stepLayout5.setVisibility(View.GONE);
+                     stepLayout6.setVisibility(View.VISIBLE);
                      i++;
                      next.setVisibility(View.INVISIBLE);
-                     a6.setVisibility(View.INVISIBLE);
+                     answerField6.setVisibility(View.INVISIBLE);
                      break;
 
              }
@@ -160,7 +161,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      {
          if(i==0)
          {
-                 String yourString = a1.getText().toString().toLowerCase();
+                 String yourString = answerField1.getText().toString().toLowerCase();
                  // An empty field shows no dialog, yet the caller still advances, so a blank
                  // answer is skipped without any verdict.
                  if (yourString.length() > 0) {
@@ -176,7 +177,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
 
          if(i==1)
          {
-                 String yourString = a2.getText().toString().toLowerCase();
+                 String yourString = answerField2.getText().toString().toLowerCase();
                  if (yourString.length() > 0) {
                      if (yourString.equals("j")) {
                          dialogTextview.setText(R.string.correct);
@@ -190,7 +191,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
 
          if(i==2)
          {
-                 String yourString = a3.getText().toString().toLowerCase();
+                 String yourString = answerField3.getText().toString().toLowerCase();
                  if (yourString.length() > 0) {
                      if (yourString.equals("u")) {
                          dialogTextview.setText(R.string.correct);
@@ -204,7 +205,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
 
          if(i==3)
          {
-                 String yourString = a4.getText().toString().toLowerCase();
+                 String yourString = answerField4.getText().toString().toLowerCase();
                  if (yourString.length() > 0) {
                      if (yourString.equals("u")) {
                          dialogTextview.setText(R.string.correct);
@@ -218,7 +219,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
 
          if(i==4)
          {
-                 String yourString = a5.getText().toString().toLowerCase();
+                 String yourString = answerField5.getText().toString().toLowerCase();
                  if (yourString.length() > 0) {
                      if (yourString.equals("s")) {
                          dialogTextview.setText(R.string.correct);
@@ -232,7 +233,7 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
 
          if(i==5)
          {
-                 String yourString = a6.getText().toString().toLowerCase();
+                 String yourString = answerField6.getText().toString().toLowerCase();
                  if (yourString.length() > 0) {
                      if (yourString.equals("j")) {
                          dialogTextview.setText(R.string.correct);
@@ -247,19 +248,19 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      }
 
      private void findviews() {
-         a1=(EditText)findViewById(R.id.et1);
-         a2=(EditText)findViewById(R.id.et2);
-         a3=(EditText)findViewById(R.id.et3);
-         a4=(EditText)findViewById(R.id.et4);
-         a5=(EditText)findViewById(R.id.et5);
-         a6=(EditText)findViewById(R.id.et6);
+         answerField1=(EditText)findViewById(R.id.et1);
+         answerField2=(EditText)findViewById(R.id.et2);
+         answerField3=(EditText)findViewById(R.id.et3);
+         answerField4=(EditText)findViewById(R.id.et4);
+         answerField5=(EditText)findViewById(R.id.et5);
+         answerField6=(EditText)findViewById(R.id.et6);
          next=(ImageView)findViewById(R.id.next_page);
-         l1=(LinearLayout)findViewById(R.id.linear_one);
-         l2=(LinearLayout)findViewById(R.id.linear_two);
-         l3=(LinearLayout)findViewById(R.id.linear_three);
-         l4=(LinearLayout)findViewById(R.id.linear_four);
-         l5=(LinearLayout)findViewById(R.id.linear_five);
-         l6=(LinearLayout)findViewById(R.id.linear_six);
+         stepLayout1=(LinearLayout)findViewById(R.id.linear_one);
+         stepLayout2=(LinearLayout)findViewById(R.id.linear_two);
+         stepLayout3=(LinearLayout)findViewById(R.id.linear_three);
+         stepLayout4=(LinearLayout)findViewById(R.id.linear_four);
+         stepLayout5=(LinearLayout)findViewById(R.id.linear_five);
+         stepLayout6=(LinearLayout)findViewById(R.id.linear_six);
      }
 
      @Override

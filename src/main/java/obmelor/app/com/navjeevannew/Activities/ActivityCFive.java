@@ -18,15 +18,18 @@ import obmelor.app.com.navjeevannew.R;
  */
 public class ActivityCFive extends AppCompatActivity implements View.OnClickListener{
 
-    ImageView a1,a2,a3,a4,a5,a6,a7,a8,a9,a10,a11,a12;
-    ImageView b1,b2,b3,b4,b5,b6,b7,b8,b9,b10,b11,b12;
+    ImageView answerImage1,answerImage2,answerImage3,answerImage4,answerImage5,answerImage6,
+            answerImage7,answerImage8,answerImage9,answerImage10,answerImage11,answerImage12;
+    ImageView choiceImage1,choiceImage2,choiceImage3,choiceImage4,choiceImage5,choiceImage6,
+            choiceImage7,choiceImage8,choiceImage9,choiceImage10,choiceImage11,choiceImage12;
 
     ImageView next;
     /**
      * Index of the panel now shown, 0 for linear_one. open_anotheractivity raises it up to 7.
      */
     int i = 0;
-    LinearLayout l1,l2,l3,l4,l5,l6,l7,l8,l9,l10,l11,l12;
+    LinearLayout stepLayout1,stepLayout2,stepLayout3,stepLayout4,stepLayout5,stepLayout6,
+            stepLayout7,stepLayout8,stepLayout9,stepLayout10,stepLayout11,stepLayout12;
 
     Dialog dialog;
     Button dialogButton;
@@ -72,23 +75,23 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
         // Only et1–et8 and ct1–ct8 get this listener, which matches the eight panels and the cases
         // handled in onClick.
         next.setOnClickListener(this);
-        a1.setOnClickListener(this);
-        a2.setOnClickListener(this);
-        a3.setOnClickListener(this);
-        a4.setOnClickListener(this);
-        a5.setOnClickListener(this);
-        a6.setOnClickListener(this);
-        a7.setOnClickListener(this);
-        a8.setOnClickListener(this);
+        answerImage1.setOnClickListener(this);
+        answerImage2.setOnClickListener(this);
+        answerImage3.setOnClickListener(this);
+        answerImage4.setOnClickListener(this);
+        answerImage5.setOnClickListener(this);
+        answerImage6.setOnClickListener(this);
+        answerImage7.setOnClickListener(this);
+        answerImage8.setOnClickListener(this);
 
-        b1.setOnClickListener(this);
-        b2.setOnClickListener(this);
-        b3.setOnClickListener(this);
-        b4.setOnClickListener(this);
-        b5.setOnClickListener(this);
-        b6.setOnClickListener(this);
-        b7.setOnClickListener(this);
-        b8.setOnClickListener(this);
+        choiceImage1.setOnClickListener(this);
+        choiceImage2.setOnClickListener(this);
+        choiceImage3.setOnClickListener(this);
+        choiceImage4.setOnClickListener(this);
+        choiceImage5.setOnClickListener(this);
+        choiceImage6.setOnClickListener(this);
+        choiceImage7.setOnClickListener(this);
+        choiceImage8.setOnClickListener(this);
 
 
 
@@ -244,40 +247,40 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
             {
 
                 case 0:
-                    l1.setVisibility(View.GONE);
-                    l2.setVisibility(View.VISIBLE);
+                    stepLayout1.setVisibility(View.GONE);
+                    stepLayout2.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 1:
-                    l2.setVisibility(View.GONE);
-                    l3.setVisibility(View.VISIBLE);
+                    stepLayout2.setVisibility(View.GONE);
+                    stepLayout3.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 2:
-                    l3.setVisibility(View.GONE);
-                    l4.setVisibility(View.VISIBLE);
+                    stepLayout3.setVisibility(View.GONE);
+                    stepLayout4.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 3:
-                    l4.setVisibility(View.GONE);
-                    l5.setVisibility(View.VISIBLE);
+                    stepLayout4.setVisibility(View.GONE);
+                    stepLayout5.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 4:
-                    l5.setVisibility(View.GONE);
-                    l6.setVisibility(View.VISIBLE);
+                    stepLayout5.setVisibility(View.GONE);
+                    stepLayout6.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 5:
-                    l6.setVisibility(View.GONE);
-                    l7.setVisibility(View.VISIBLE);
+                    stepLayout6.setVisibility(View.GONE);
+                    stepLayout7.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 6:
-                    l7.setVisibility(View.GONE);
-                    l8.setVisibility(View.VISIBLE);
+                    stepLayout7.setVisibility(View.GONE);
+                    stepLayout8.setVisibility(View.VISIBLE);
                     i++;
                     // INVISIBLE keeps Next's layout space, so the last panel's layout does not
                     // shift.
@@ -291,34 +294,34 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
 
     private void findviews()
     {
-        a1 = (ImageView)findViewById(R.id.et1);
-        a2 = (ImageView)findViewById(R.id.et2);
-        a3 = (ImageView)findViewById(R.id.et3);
-        a4 = (ImageView)findViewById(R.id.et4);
-        a5 = (ImageView)findViewById(R.id.et5);
-        a6 = (ImageView)findViewById(R.id.et6);
-        a7 = (ImageView)findViewById(R.id.et7);
-        a8 = (ImageView)findViewById(R.id.et8);
-        a9 = (ImageView)findViewById(R.id.et9);
-        a10 = (ImageView)findViewById(R.id.et10);
-        a11 = (ImageView)findViewById(R.id.et11);
-        a12 = (ImageView)findViewById(R.id.et12);
+        answerImage1 = (ImageView)findViewById(R.id.et1);
+        answerImage2 = (ImageView)findViewById(R.id.et2);
+        answerImage3 = (ImageView)findViewById(R.id.et3);
+        answerImage4 = (ImageView)findViewById(R.id.et4);
+        answerImage5 = (ImageView)findViewById(R.id.et5);
+        answerImage6 = (ImageView)findViewById(R.id.et6);
+        answerImage7 = (ImageView)findViewById(R.id.et7);
+        answerImage8 = (ImageView)findViewById(R.id.et8);
+        answerImage9 = (ImageView)findViewById(R.id.et9);
+        answerImage10 = (ImageView)findViewById(R.id.et10);
+        answerImage11 = (ImageView)findViewById(R.id.et11);
+        answerImage12 = (ImageView)findViewById(R.id.et12);
 
 
 
 
-        b1 = (ImageView)findViewById(R.id.ct1);
-        b2 = (ImageView)findViewById(R.id.ct2);
-        b3 = (ImageView)findViewById(R.id.ct3);
-        b4 = (ImageView)findViewById(R.id.ct4);
-        b5 = (ImageView)findViewById(R.id.ct5);
-        b6 = (ImageView)findViewById(R.id.ct6);
-        b7 = (ImageView)findViewById(R.id.ct7);
-        b8 = (ImageView)findViewById(R.id.ct8);
-        b9 = (ImageView)findViewById(R.id.ct9);
-        b10 = (ImageView)findViewById(R.id.ct10);
-        b11 = (ImageView)findViewById(R.id.ct11);
-        b12 = (ImageView)findViewById(R.id.ct12);
+        choiceImage1 = (ImageView)findViewById(R.id.ct1);
+        choiceImage2 = (ImageView)findViewById(R.id.ct2);
+        choiceImage3 = (ImageView)findViewById(R.id.ct3);
+        choiceImage4 = (ImageView)findViewById(R.id.ct4);
+        choiceImage5 = (ImageView)findViewById(R.id.ct5);
+        choiceImage6 = (ImageView)findViewById(R.id.ct6);
+        choiceImage7 = (ImageView)findViewById(R.id.ct7);
+        choiceImage8 = (ImageView)findViewById(R.id.ct8);
+        choiceImage9 = (ImageView)findViewById(R.id.ct9);
+        choiceImage10 = (ImageView)findViewById(R.id.ct10);
+        choiceImage11 = (ImageView)findViewById(R.id.ct11);
+        choiceImage12 = (ImageView)findViewById(R.id.ct12);
 
 
 
@@ -327,18 +330,18 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
 
         next = (ImageView) findViewById(R.id.next_page);
 
-        l1 = (LinearLayout) findViewById(R.id.linear_one);
-        l2 = (LinearLayout) findViewById(R.id.linear_two);
-        l3 = (LinearLayout) findViewById(R.id.linear_three);
-        l4 = (LinearLayout) findViewById(R.id.linear_four);
-        l5 = (LinearLayout) findViewById(R.id.linear_five);
-        l6 = (LinearLayout) findViewById(R.id.linear_six);
-        l7 = (LinearLayout) findViewById(R.id.linear_seven);
-        l8 = (LinearLayout) findViewById(R.id.linear_eight);
-        l9 = (LinearLayout) findViewById(R.id.linear_nine);
-        l10 = (LinearLayout) findViewById(R.id.linear_ten);
-        l11 = (LinearLayout) findViewById(R.id.linear_eleven);
-        l12 = (LinearLayout) findViewById(R.id.linear_twelve);
+        stepLayout1 = (LinearLayout) findViewById(R.id.linear_one);
+        stepLayout2 = (LinearLayout) findViewById(R.id.linear_two);
+        stepLayout3 = (LinearLayout) findViewById(R.id.linear_three);
+        stepLayout4 = (LinearLayout) findViewById(R.id.linear_four);
+        stepLayout5 = (LinearLayout) findViewById(R.id.linear_five);
+        stepLayout6 = (LinearLayout) findViewById(R.id.linear_six);
+        stepLayout7 = (LinearLayout) findViewById(R.id.linear_seven);
+        stepLayout8 = (LinearLayout) findViewById(R.id.linear_eight);
+        stepLayout9 = (LinearLayout) findViewById(R.id.linear_nine);
+        stepLayout10 = (LinearLayout) findViewById(R.id.linear_ten);
+        stepLayout11 = (LinearLayout) findViewById(R.id.linear_eleven);
+        stepLayout12 = (LinearLayout) findViewById(R.id.linear_twelve);
 
     }
 

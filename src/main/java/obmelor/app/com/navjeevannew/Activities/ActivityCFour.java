@@ -23,8 +23,8 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
      */
     int i = 0;
     ImageView next;
-    LinearLayout l1, l2, l3, l4, l5,l6;
-    EditText a1,a2,a3,a4,a5,a6;
+    LinearLayout stepLayout1, stepLayout2, stepLayout3, stepLayout4, stepLayout5,stepLayout6;
+    EditText answerField1,answerField2,answerField3,answerField4,answerField5,answerField6;
 
     Dialog dialog;
     Button dialogButton;
@@ -106,8 +106,8 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
                 case 0:
                     openDialog(i);
 
-                    l1.setVisibility(View.GONE);
-                    l2.setVisibility(View.VISIBLE);
+                    stepLayout1.setVisibility(View.GONE);
+                    stepLayout2.setVisibility(View.VISIBLE);
                     i++;
 
 
@@ -116,43 +116,43 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
 
                     openDialog(i);
 
-                    l2.setVisibility(View.GONE);
-                    l3.setVisibility(View.VISIBLE);
+                    stepLayout2.setVisibility(View.GONE);
+                    stepLayout3.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 2:
                     openDialog(i);
 
-                    l3.setVisibility(View.GONE);
-                    l4.setVisibility(View.VISIBLE);
+                    stepLayout3.setVisibility(View.GONE);
+                    stepLayout4.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 3:
 
                     openDialog(i);
-                    l4.setVisibility(View.GONE);
-                    l5.setVisibility(View.VISIBLE);
+                    stepLayout4.setVisibility(View.GONE);
+                    stepLayout5.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 4:
 
                     openDialog(i);
-                    l5.setVisibility(View.GONE);
-                    l6.setVisibility(View.VISIBLE);
+                    stepLayout5.setVisibility(View.GONE);
+                    stepLayout6.setVisibility(View.VISIBLE);
                     i++;
                     break;
 
                 case 5:
                     openDialog(i);
 
-                    l5.setVisibility(View.GONE);
-                    l6.setVisibility(View.VISIBLE);
+                    stepLayout5.setVisibility(View.GONE);
+                    stepLayout6.setVisibility(View.VISIBLE);
                     i++;
                     // Last step: after et6 is graded, Next and that field are hidden, so this
                     // screen offers no further grading.
                     next.setVisibility(View.INVISIBLE);
-                    a6.setVisibility(View.INVISIBLE);
+                    answerField6.setVisibility(View.INVISIBLE);
                     break;
             }
         }
@@ -169,7 +169,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         {
             // Lower-casing makes the check case-insensitive ("A" matches "a"). Spaces are not
             // trimmed, so "a " counts as incorrect.
-            compare_string = a1.getText().toString().toLowerCase();
+            compare_string = answerField1.getText().toString().toLowerCase();
 
             // An empty field shows no dialog at all, and the caller still advances to the next
             // panel.
@@ -187,7 +187,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         }
         if (i == 1)
         {
-            compare_string = a2.getText().toString().toLowerCase();
+            compare_string = answerField2.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("b")) {
@@ -203,7 +203,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         }
         if (i == 2)
         {
-            compare_string = a3.getText().toString().toLowerCase();
+            compare_string = answerField3.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("c")) {
@@ -219,7 +219,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         }
         if (i == 3)
         {
-            compare_string = a4.getText().toString().toLowerCase();
+            compare_string = answerField4.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("l")) {
@@ -235,7 +235,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         }
         if (i == 4)
         {
-            compare_string = a5.getText().toString().toLowerCase();
+            compare_string = answerField5.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("b")) {
@@ -251,7 +251,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
         }
         if (i == 5)
         {
-            compare_string = a6.getText().toString().toLowerCase();
+            compare_string = answerField6.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("c")) {
@@ -270,21 +270,21 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
 
     private void findviews() {
 
-        a1 = (EditText)findViewById(R.id.et1);
-        a2 = (EditText)findViewById(R.id.et2);
-        a3 = (EditText)findViewById(R.id.et3);
-        a4 = (EditText)findViewById(R.id.et4);
-        a5= (EditText)findViewById(R.id.et5);
-        a6= (EditText)findViewById(R.id.et6);
+        answerField1 = (EditText)findViewById(R.id.et1);
+        answerField2 = (EditText)findViewById(R.id.et2);
+        answerField3 = (EditText)findViewById(R.id.et3);
+        answerField4 = (EditText)findViewById(R.id.et4);
+        answerField5= (EditText)findViewById(R.id.et5);
+        answerField6= (EditText)findViewById(R.id.et6);
 
         next = (ImageView) findViewById(R.id.next_page);
 
-        l1 = (LinearLayout) findViewById(R.id.linear_one);
-        l2 = (LinearLayout) findViewById(R.id.linear_two);
-        l3 = (LinearLayout) findViewById(R.id.linear_three);
-        l4 = (LinearLayout) findViewById(R.id.linear_four);
-        l5 = (LinearLayout) findViewById(R.id.linear_five);
-        l6 = (LinearLayout) findViewById(R.id.linear_six);
+        stepLayout1 = (LinearLayout) findViewById(R.id.linear_one);
+        stepLayout2 = (LinearLayout) findViewById(R.id.linear_two);
+        stepLayout3 = (LinearLayout) findViewById(R.id.linear_three);
+        stepLayout4 = (LinearLayout) findViewById(R.id.linear_four);
+        stepLayout5 = (LinearLayout) findViewById(R.id.linear_five);
+        stepLayout6 = (LinearLayout) findViewById(R.id.linear_six);
     }
 
     @Override

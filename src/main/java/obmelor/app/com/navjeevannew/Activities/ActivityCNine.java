@@ -22,8 +22,8 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
      */
     int i = 0;
     ImageView next;
-    LinearLayout l1, l2, l3, l4, l5;
-    EditText a1,a2,a3,a4,a5;
+    LinearLayout stepLayout1, stepLayout2, stepLayout3, stepLayout4, stepLayout5;
+    EditText answerField1,answerField2,answerField3,answerField4,answerField5;
 
     Dialog dialog;
     Button dialogButton;
@@ -99,29 +99,29 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
                 case 0:
                     openDialog(i);
 
-                    l1.setVisibility(View.GONE);
-                    l2.setVisibility(View.VISIBLE);
+                    stepLayout1.setVisibility(View.GONE);
+                    stepLayout2.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 1:
                     openDialog(i);
 
-                    l2.setVisibility(View.GONE);
-                    l3.setVisibility(View.VISIBLE);
+                    stepLayout2.setVisibility(View.GONE);
+                    stepLayout3.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 2:
                     openDialog(i);
 
-                    l3.setVisibility(View.GONE);
-                    l4.setVisibility(View.VISIBLE);
+                    stepLayout3.setVisibility(View.GONE);
+                    stepLayout4.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 case 3:
                     openDialog(i);
 
-                    l4.setVisibility(View.GONE);
-                    l5.setVisibility(View.VISIBLE);
+                    stepLayout4.setVisibility(View.GONE);
+                    stepLayout5.setVisibility(View.VISIBLE);
                     i++;
                     break;
                 // linear_five is the last panel, so this step grades et5 and hides Next without
@@ -140,19 +140,19 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
 
     private void findviews() {
 
-        a1 = (EditText)findViewById(R.id.et1);
-        a2 = (EditText)findViewById(R.id.et2);
-        a3 = (EditText)findViewById(R.id.et3);
-        a4 = (EditText)findViewById(R.id.et4);
-        a5= (EditText)findViewById(R.id.et5);
+        answerField1 = (EditText)findViewById(R.id.et1);
+        answerField2 = (EditText)findViewById(R.id.et2);
+        answerField3 = (EditText)findViewById(R.id.et3);
+        answerField4 = (EditText)findViewById(R.id.et4);
+        answerField5= (EditText)findViewById(R.id.et5);
 
         next = (ImageView) findViewById(R.id.next_page);
 
-        l1 = (LinearLayout) findViewById(R.id.linear_one);
-        l2 = (LinearLayout) findViewById(R.id.linear_two);
-        l3 = (LinearLayout) findViewById(R.id.linear_three);
-        l4 = (LinearLayout) findViewById(R.id.linear_four);
-        l5 = (LinearLayout) findViewById(R.id.linear_five);
+        stepLayout1 = (LinearLayout) findViewById(R.id.linear_one);
+        stepLayout2 = (LinearLayout) findViewById(R.id.linear_two);
+        stepLayout3 = (LinearLayout) findViewById(R.id.linear_three);
+        stepLayout4 = (LinearLayout) findViewById(R.id.linear_four);
+        stepLayout5 = (LinearLayout) findViewById(R.id.linear_five);
 
     }
 
@@ -179,7 +179,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
         {
             // Lower-casing does not affect digits. The match is exact, so "04" or " 4" counts as
             // incorrect.
-            compare_string = a1.getText().toString().toLowerCase();
+            compare_string = answerField1.getText().toString().toLowerCase();
 
             // Empty input shows no dialog, and the panel still advances.
             if (compare_string.length() > 0) {
@@ -196,7 +196,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
         }
         if (i == 1)
         {
-            compare_string = a2.getText().toString().toLowerCase();
+            compare_string = answerField2.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("9")) {
@@ -212,7 +212,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
         }
         if (i == 2)
         {
-            compare_string = a3.getText().toString().toLowerCase();
+            compare_string = answerField3.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("3")) {
@@ -228,7 +228,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
         }
         if (i == 3)
         {
-            compare_string = a4.getText().toString().toLowerCase();
+            compare_string = answerField4.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("5")) {
@@ -244,7 +244,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
         }
         if (i == 4)
         {
-            compare_string = a5.getText().toString().toLowerCase();
+            compare_string = answerField5.getText().toString().toLowerCase();
 
             if (compare_string.length() > 0) {
                 if (compare_string.equals("7")) {

@@ -14,20 +14,23 @@ import android.widget.Toast;
 import obmelor.app.com.navjeevannew.R;
 
 /**
- * Quiz screen with fifteen tappable options spread over five panels, l1 to l5. Each tap shows a
- * dialog saying whether the choice was right.
+ * Quiz screen with fifteen tappable options spread over five panels, stepLayout1 to stepLayout5.
+ * Each tap shows a dialog saying whether the choice was right.
  */
 public class ActivityFive extends AppCompatActivity implements View.OnClickListener {
-    ImageView a1,a2,a3,a4,a5,a6,a7,a8,a9,a10,a11,a12,a13,a14,a15,next;
+    ImageView optionImage1,optionImage2,optionImage3,optionImage4,optionImage5,optionImage6,
+            optionImage7,optionImage8,optionImage9,optionImage10,optionImage11,optionImage12,
+            optionImage13,optionImage14,optionImage15,next;
     /**
-     * Index of the panel on screen, 0 for l1 up to 4 for l5. Only open_anotheractivity changes it.
+     * Index of the panel on screen, 0 for stepLayout1 up to 4 for stepLayout5. Only
+     * open_anotheractivity changes it.
      */
     int i=0;
     Dialog dialog;
     TextView dialogTextview;
     Button dialogButton;
     MediaPlayer mp;
-    LinearLayout l1,l2,l3,l4,l5;
+    LinearLayout stepLayout1,stepLayout2,stepLayout3,stepLayout4,stepLayout5;
     String level_konsa_hai;
 
     @Override
@@ -56,21 +59,21 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
         mp = MediaPlayer.create(getApplicationContext(),R.raw.bbb);
         mp.start();
 
-        a1.setOnClickListener(this);
-        a2.setOnClickListener(this);
-        a3.setOnClickListener(this);
-        a4.setOnClickListener(this);
-        a5.setOnClickListener(this);
-        a6.setOnClickListener(this);
-        a7.setOnClickListener(this);
-        a8.setOnClickListener(this);
-        a9.setOnClickListener(this);
-        a10.setOnClickListener(this);
-        a11.setOnClickListener(this);
-        a12.setOnClickListener(this);
-        a13.setOnClickListener(this);
-        a14.setOnClickListener(this);
-        a15.setOnClickListener(this);
+        optionImage1.setOnClickListener(this);
+        optionImage2.setOnClickListener(this);
+        optionImage3.setOnClickListener(this);
+        optionImage4.setOnClickListener(this);
+        optionImage5.setOnClickListener(this);
+        optionImage6.setOnClickListener(this);
+        optionImage7.setOnClickListener(this);
+        optionImage8.setOnClickListener(this);
+        optionImage9.setOnClickListener(this);
+        optionImage10.setOnClickListener(this);
+        optionImage11.setOnClickListener(this);
+        optionImage12.setOnClickListener(this);
+        optionImage13.setOnClickListener(this);
+        optionImage14.setOnClickListener(this);
+        optionImage15.setOnClickListener(this);
         next.setOnClickListener(this);
 
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -106,14 +109,14 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             case R.id.o3:
                 dialogTextview.setText(R.string.correct_answer);
                 mp1.start();
-                a3.setImageResource(R.drawable.circle_d);
+                optionImage3.setImageResource(R.drawable.circle_d);
                 dialog.show();
                 break;
 
             case R.id.o4:
                 dialogTextview.setText(R.string.correct_answer);
                 mp1.start();
-                a4.setImageResource(R.drawable.circle_j);
+                optionImage4.setImageResource(R.drawable.circle_j);
                 dialog.show();
                 break;
 
@@ -140,7 +143,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             case R.id.o9:
                 dialogTextview.setText(R.string.correct_answer);
                 mp1.start();
-                a9.setImageResource(R.drawable.circle_p);
+                optionImage9.setImageResource(R.drawable.circle_p);
                 dialog.show();
                 break;
 
@@ -157,7 +160,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             case R.id.o12:
                 dialogTextview.setText(R.string.correct_answer);
                 mp1.start();
-                a12.setImageResource(R.drawable.circle_u);
+                optionImage12.setImageResource(R.drawable.circle_u);
                 dialog.show();
                 break;
 
@@ -169,7 +172,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             case R.id.o14:
                 dialogTextview.setText(R.string.correct_answer);
                 mp1.start();
-                a14.setImageResource(R.drawable.circle_q);
+                optionImage14.setImageResource(R.drawable.circle_q);
                 dialog.show();
                 break;
 
@@ -197,8 +200,8 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Moves to the next panel by hiding the current one and showing the following one. For
-     * example, with i = 0 it hides l1, shows l2, and i becomes 1. Once i reaches 4 (l5 shown), i
-     * stops growing and each further tap only shows a toast.
+     * example, with i = 0 it hides stepLayout1, shows stepLayout2, and i becomes 1. Once i reaches 4
+     * (stepLayout5 shown), i stops growing and each further tap only shows a toast.
      */
     void open_anotheractivity()
     {
@@ -208,31 +211,31 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
         switch(i)
         {
             case 0:
-                l1.setVisibility(View.GONE);
-                l2.setVisibility(View.VISIBLE);
+                stepLayout1.setVisibility(View.GONE);
+                stepLayout2.setVisibility(View.VISIBLE);
                 i++;
                 break;
 
             case 1:
-                l2.setVisibility(View.GONE);
-                l3.setVisibility(View.VISIBLE);
+                stepLayout2.setVisibility(View.GONE);
+                stepLayout3.setVisibility(View.VISIBLE);
                 i++;
                 break;
 
             case 2:
-                l3.setVisibility(View.GONE);
-                l4.setVisibility(View.VISIBLE);
+                stepLayout3.setVisibility(View.GONE);
+                stepLayout4.setVisibility(View.VISIBLE);
                 i++;
                 break;
 
             case 3:
-                l4.setVisibility(View.GONE);
-                l5.setVisibility(View.VISIBLE);
+                stepLayout4.setVisibility(View.GONE);
+                stepLayout5.setVisibility(View.VISIBLE);
                 i++;
                 break;
 
             default:
-                // Nothing is hidden here, so l5 stays on screen.
+                // Nothing is hidden here, so stepLayout5 stays on screen.
                 Toast.makeText(getApplicationContext(), "No More Images", Toast.LENGTH_LONG).show();
                 break;
         }
@@ -240,28 +243,28 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
 
     private void findviews() {
 
-        a1 = (ImageView)findViewById(R.id.o1);
-        a2 = (ImageView)findViewById(R.id.o2);
-        a3 = (ImageView)findViewById(R.id.o3);
-        a4 = (ImageView)findViewById(R.id.o4);
-        a5 = (ImageView)findViewById(R.id.o5);
-        a6 = (ImageView)findViewById(R.id.o6);
-        a7 = (ImageView)findViewById(R.id.o7);
-        a8 = (ImageView)findViewById(R.id.o8);
-        a9 = (ImageView)findViewById(R.id.o9);
-        a10 = (ImageView)findViewById(R.id.o10);
-        a11 = (ImageView)findViewById(R.id.o11);
-        a12 = (ImageView)findViewById(R.id.o12);
-        a13 = (ImageView)findViewById(R.id.o13);
-        a14 = (ImageView)findViewById(R.id.o14);
-        a15 = (ImageView)findViewById(R.id.o15);
+        optionImage1 = (ImageView)findViewById(R.id.o1);
+        optionImage2 = (ImageView)findViewById(R.id.o2);
+        optionImage3 = (ImageView)findViewById(R.id.o3);
+        optionImage4 = (ImageView)findViewById(R.id.o4);
+        optionImage5 = (ImageView)findViewById(R.id.o5);
+        optionImage6 = (ImageView)findViewById(R.id.o6);
+        optionImage7 = (ImageView)findViewById(R.id.o7);
+        optionImage8 = (ImageView)findViewById(R.id.o8);
+        optionImage9 = (ImageView)findViewById(R.id.o9);
+        optionImage10 = (ImageView)findViewById(R.id.o10);
+        optionImage11 = (ImageView)findViewById(R.id.o11);
+        optionImage12 = (ImageView)findViewById(R.id.o12);
+        optionImage13 = (ImageView)findViewById(R.id.o13);
+        optionImage14 = (ImageView)findViewById(R.id.o14);
+        optionImage15 = (ImageView)findViewById(R.id.o15);
         next = (ImageView)findViewById(R.id.next_page);
 
-        l1 = (LinearLayout)findViewById(R.id.linear_one);
-        l2 = (LinearLayout)findViewById(R.id.linear_two);
-        l3 = (LinearLayout)findViewById(R.id.linear_three);
-        l4 = (LinearLayout)findViewById(R.id.linear_four);
-        l5 = (LinearLayout)findViewById(R.id.linear_five);
+        stepLayout1 = (LinearLayout)findViewById(R.id.linear_one);
+        stepLayout2 = (LinearLayout)findViewById(R.id.linear_two);
+        stepLayout3 = (LinearLayout)findViewById(R.id.linear_three);
+        stepLayout4 = (LinearLayout)findViewById(R.id.linear_four);
+        stepLayout5 = (LinearLayout)findViewById(R.id.linear_five);
     }
 
     @Override
