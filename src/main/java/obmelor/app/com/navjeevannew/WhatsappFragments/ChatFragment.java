@@ -59,7 +59,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
      */
     private List<VideoModel> movieList = new ArrayList<>();
     private List<VideoModel> movieListNumber = new ArrayList<>();
-    private List<VideoModel> movieListStries = new ArrayList<>();
+    private List<VideoModel> movieListStories = new ArrayList<>();
     private List<VideoModel> movieListAlphabet = new ArrayList<>();
     private List<VideoModel> movieListPhonicSounds = new ArrayList<>();
     private List<VideoModel> movieListGenKnw = new ArrayList<>();
@@ -73,10 +73,11 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     TextView chatt;
 
     private ImageView videos, activities, books, open_drawer;
-    RecyclerView rhyme_recycler,number_recycler,alphabets_recycler,stories_recycler,phonic_recycler,genral_recycler;
+    RecyclerView rhyme_recycler,number_recycler,alphabets_recycler,stories_recycler,phonic_recycler,general_recycler;
     private Adapter mAdapter;
-    TextView tv0,tv95,tv185,tv245,tv345,tv635;
-    String LevenName;
+    TextView rhymesHeading,storiesHeading,numbersHeading,alphabetsHeading,generalKnowledgeHeading,
+            phonicSoundsHeading;
+    String levelName;
     String[] arrayImage = new String[1];
     private String level_konsa_hai, username_kya_hai;
     private ProgressDialog pd;
@@ -107,39 +108,39 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         // The hosting activity must implement DataFragmentLevel, or this cast throws
         // ClassCastException. getLevel() must not return null, because the log call and the equals
         // checks below use it directly.
-        LevenName = ((DataFragmentLevel) getActivity()).getLevel();
+        levelName = ((DataFragmentLevel) getActivity()).getLevel();
 
-        tv0 = (TextView) rootView.findViewById(R.id.tv0);
-      tv95 = (TextView) rootView.findViewById(R.id.tv95);
-        tv185 = (TextView) rootView.findViewById(R.id.tv185);
-        tv245 = (TextView) rootView.findViewById(R.id.tv245);
-        tv345 = (TextView) rootView.findViewById(R.id.tv345);
-        tv635 = (TextView) rootView.findViewById(R.id.tv635);
+        rhymesHeading = (TextView) rootView.findViewById(R.id.tv0);
+        storiesHeading = (TextView) rootView.findViewById(R.id.tv95);
+        numbersHeading = (TextView) rootView.findViewById(R.id.tv185);
+        alphabetsHeading = (TextView) rootView.findViewById(R.id.tv245);
+        generalKnowledgeHeading = (TextView) rootView.findViewById(R.id.tv345);
+        phonicSoundsHeading = (TextView) rootView.findViewById(R.id.tv635);
 
         rhyme_recycler = (RecyclerView) rootView.findViewById(R.id.rhyme_recycler);
         stories_recycler = (RecyclerView)rootView.findViewById(R.id.stories_recycler);
         number_recycler = (RecyclerView)rootView.findViewById(R.id.number_recycler);
         alphabets_recycler = (RecyclerView)rootView.findViewById(R.id.alphabets_recycler);
-        genral_recycler = (RecyclerView)rootView.findViewById(R.id.genral_recycler);
+        general_recycler = (RecyclerView)rootView.findViewById(R.id.genral_recycler);
         phonic_recycler = (RecyclerView)rootView.findViewById(R.id.phonic_recycler);
 
-        Log.v("LevenName", LevenName);
+        Log.v("levelName", levelName);
         // Only "levelone", "leveltwo" and "levelthree" select a feed. Each level has its own file,
         // and the first uses a .json name while the others use .txt.
-        if (LevenName.equals("levelone")) {
+        if (levelName.equals("levelone")) {
             JSON_URL = "https://www.publisher.example/api/app/app_video.json";
         }
-        if (LevenName.equals("leveltwo")) {
+        if (levelName.equals("leveltwo")) {
             JSON_URL = "https://www.publisher.example/api/app/app_video2.txt";
         }
-        if (LevenName.equals("levelthree")) {
+        if (levelName.equals("levelthree")) {
             JSON_URL = "https://www.publisher.example/api/app/app_video3.txt";
         }
 
         // Without a connection no request is sent and the lists stay empty. The grids and headings
         // then keep the visibility set in the layout.
         if (isNetworkAvailable()) {
-            loadHeroList();
+            loadVideoList();
         } else {
             Toast.makeText(getActivity(), "Internet Not Available", Toast.LENGTH_SHORT).show();
         }
@@ -149,7 +150,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         return rootView;
     }
 
-    private void loadHeroList() {
+    private void loadVideoList() {
         // The lists are fields that outlive the view, and this method runs on every onCreateView.
         // Without these clears, a second load would append duplicates to the lists the adapters
         // show.
@@ -157,7 +158,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         movieListAlphabet.clear();
         movieListGenKnw.clear();
         movieListPhonicSounds.clear();
-        movieListStries.clear();
+        movieListStories.clear();
         movieListNumber.clear();
 
         // The spinner stays up until one of the two listeners below dismisses it, or the view is
@@ -187,13 +188,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                             // the key is absent, so control jumps to the catch and no other
                             // section is filled. The other sections are optional and checked with
                             // has().
-                            JSONArray countries = result.getJSONArray("video_array_rhymes");
+                            JSONArray rhymes = result.getJSONArray("video_array_rhymes");
 
-                            for (int i = 0; i < countries.length(); i++) {
+                            for (int i = 0; i < rhymes.length(); i++) {
                                 // A missing "id", "name" or "url" in any item also throws, ending
                                 // the parse there. Sections handled before that item stay filled;
                                 // the later ones keep whatever visibility the layout gave them.
-                                JSONObject jsonObject = countries.getJSONObject(i);
+                                JSONObject jsonObject = rhymes.getJSONObject(i);
                                 String id = jsonObject.getString("id");
                                 String name = jsonObject.getString("name");
                                 String image = jsonObject.getString("url");
@@ -221,19 +222,20 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                               }
 
                             // Each optional section pairs one grid with one heading: alphabets
-                            // with tv245, gen_knw with tv345, stories with tv95, phonics_sound
-                            // with tv635 and number with tv185. If the key is missing, both are
-                            // hidden. If the key holds an empty array, only the grid is hidden and
-                            // the heading stays visible.
+                            // with alphabetsHeading, gen_knw with generalKnowledgeHeading,
+                            // stories with storiesHeading, phonics_sound with
+                            // phonicSoundsHeading and number with numbersHeading. If the key is
+                            // missing, both are hidden. If the key holds an empty array, only the
+                            // grid is hidden and the heading stays visible.
                             if(result.has("video_array_alphabets")){
                                 alphabets_recycler.setVisibility(View.VISIBLE);
-                                tv245.setVisibility(View.VISIBLE);
+                                alphabetsHeading.setVisibility(View.VISIBLE);
 
                                 Log.e("response", response.toString());
-                                JSONArray countriesn = result.getJSONArray("video_array_alphabets");
+                                JSONArray alphabets = result.getJSONArray("video_array_alphabets");
 
-                                for (int i = 0; i < countriesn.length(); i++) {
-                                    JSONObject jsonObject = countriesn.getJSONObject(i);
+                                for (int i = 0; i < alphabets.length(); i++) {
+                                    JSONObject jsonObject = alphabets.getJSONObject(i);
                                     String id = jsonObject.getString("id");
                                     String name = jsonObject.getString("name");
                                     String image = jsonObject.getString("url");
@@ -259,7 +261,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                                 }
                             }else{
                                 alphabets_recycler.setVisibility(View.GONE);
-                                tv245.setVisibility(View.GONE);
+                                alphabetsHeading.setVisibility(View.GONE);
 
                             }
 
@@ -267,13 +269,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
 
                             if(result.has("video_array_gen_knw")){
-                                genral_recycler.setVisibility(View.VISIBLE);
-                                tv345.setVisibility(View.VISIBLE);
+                                general_recycler.setVisibility(View.VISIBLE);
+                                generalKnowledgeHeading.setVisibility(View.VISIBLE);
                                 Log.e("response", response.toString());
-                                JSONArray countriesk = result.getJSONArray("video_array_gen_knw");
+                                JSONArray generalKnowledge = result.getJSONArray("video_array_gen_knw");
 
-                                for (int i = 0; i < countriesk.length(); i++) {
-                                    JSONObject jsonObject = countriesk.getJSONObject(i);
+                                for (int i = 0; i < generalKnowledge.length(); i++) {
+                                    JSONObject jsonObject = generalKnowledge.getJSONObject(i);
                                     String id = jsonObject.getString("id");
                                     String name = jsonObject.getString("name");
                                     String image = jsonObject.getString("url");
@@ -281,22 +283,22 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                                     movieListGenKnw.add(movie);
                                 }
                                 if(movieListGenKnw.isEmpty()){
-                                    genral_recycler.setVisibility(View.GONE);
+                                    general_recycler.setVisibility(View.GONE);
                                 }else{
-                                    genral_recycler.setVisibility(View.VISIBLE);
+                                    general_recycler.setVisibility(View.VISIBLE);
 
                                     mAdapter = new Adapter(getContext(), movieListGenKnw,"video");
-                                    genral_recycler.setHasFixedSize(true);
+                                    general_recycler.setHasFixedSize(true);
                                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
 
-                                    genral_recycler.setLayoutManager(mLayoutManager);
-                                    genral_recycler.setItemAnimator(new DefaultItemAnimator());
-                                    genral_recycler.setAdapter(mAdapter);
+                                    general_recycler.setLayoutManager(mLayoutManager);
+                                    general_recycler.setItemAnimator(new DefaultItemAnimator());
+                                    general_recycler.setAdapter(mAdapter);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }else{
-                                genral_recycler.setVisibility(View.GONE);
-                                tv345.setVisibility(View.GONE);
+                                general_recycler.setVisibility(View.GONE);
+                                generalKnowledgeHeading.setVisibility(View.GONE);
 
                             }
 
@@ -304,23 +306,23 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
                             if(result.has("video_array_stories")){
                                 stories_recycler.setVisibility(View.VISIBLE);
-                                tv95.setVisibility(View.VISIBLE);
+                                storiesHeading.setVisibility(View.VISIBLE);
                                 Log.e("response", response.toString());
-                                JSONArray countriest = result.getJSONArray("video_array_stories");
+                                JSONArray stories = result.getJSONArray("video_array_stories");
 
-                                for (int i = 0; i < countriest.length(); i++) {
-                                    JSONObject jsonObject = countriest.getJSONObject(i);
+                                for (int i = 0; i < stories.length(); i++) {
+                                    JSONObject jsonObject = stories.getJSONObject(i);
                                     String id = jsonObject.getString("id");
                                     String name = jsonObject.getString("name");
                                     String image = jsonObject.getString("url");
                                     VideoModel movie = new VideoModel(id, name, image);
-                                    movieListStries.add(movie);
+                                    movieListStories.add(movie);
                                 }
-                                if( movieListStries.isEmpty()){
+                                if( movieListStories.isEmpty()){
                                     stories_recycler.setVisibility(View.GONE);
                                 }else{
                                     stories_recycler.setVisibility(View.VISIBLE);
-                                    mAdapter = new Adapter(getContext(), movieListStries,"video");
+                                    mAdapter = new Adapter(getContext(), movieListStories,"video");
                                     stories_recycler.setHasFixedSize(true);
                                     RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(),2,GridLayoutManager.VERTICAL, false);
                                     stories_recycler.setLayoutManager(mLayoutManager);
@@ -330,7 +332,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                                 }
                             }else{
                                 stories_recycler.setVisibility(View.GONE);
-                                tv95.setVisibility(View.GONE);
+                                storiesHeading.setVisibility(View.GONE);
 
                             }
 
@@ -339,12 +341,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
                             if(result.has("video_array_phonics_sound")){
                                 phonic_recycler.setVisibility(View.VISIBLE);
-                                tv635.setVisibility(View.VISIBLE);
+                                phonicSoundsHeading.setVisibility(View.VISIBLE);
                                 Log.e("response", response.toString());
-                                JSONArray countriests = result.getJSONArray("video_array_phonics_sound");
+                                JSONArray phonicSounds = result.getJSONArray("video_array_phonics_sound");
 
-                                for (int i = 0; i < countriests.length(); i++) {
-                                    JSONObject jsonObject = countriests.getJSONObject(i);
+                                for (int i = 0; i < phonicSounds.length(); i++) {
+                                    JSONObject jsonObject = phonicSounds.getJSONObject(i);
                                     String id = jsonObject.getString("id");
                                     String name = jsonObject.getString("name");
                                     String image = jsonObject.getString("url");
@@ -367,7 +369,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                                 }
                             }else{
                                 phonic_recycler.setVisibility(View.GONE);
-                                tv635.setVisibility(View.GONE);
+                                phonicSoundsHeading.setVisibility(View.GONE);
                             }
 
 
@@ -375,12 +377,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                             //Number
                             if(result.has("video_array_number")){
                                 number_recycler.setVisibility(View.VISIBLE);
-                                tv185.setVisibility(View.VISIBLE);
+                                numbersHeading.setVisibility(View.VISIBLE);
                                 Log.e("response", response.toString());
-                                JSONArray countriesn = result.getJSONArray("video_array_number");
+                                JSONArray numbers = result.getJSONArray("video_array_number");
 
-                                for (int i = 0; i < countriesn.length(); i++) {
-                                    JSONObject jsonObject = countriesn.getJSONObject(i);
+                                for (int i = 0; i < numbers.length(); i++) {
+                                    JSONObject jsonObject = numbers.getJSONObject(i);
                                     String id = jsonObject.getString("id");
                                     String name = jsonObject.getString("name");
                                     String image = jsonObject.getString("url");
@@ -401,7 +403,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                                 }
                             }else{
                                 number_recycler.setVisibility(View.GONE);
-                                tv185.setVisibility(View.GONE);
+                                numbersHeading.setVisibility(View.GONE);
 
                             }
 
@@ -487,11 +489,11 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
         File file;
 
-        if(LevenName.equals("levelone")){
+        if(levelName.equals("levelone")){
             file = new File(Environment.getExternalStorageDirectory()
                     .toString() + "/Navjeevan/buddingbeaver/levelone/videos/" + videos_name +".mp4");
 
-        }else if(LevenName.equals("leveltwo")){
+        }else if(levelName.equals("leveltwo")){
             file = new File(Environment.getExternalStorageDirectory()
                     .toString() + "/Navjeevan/buddingbeaver/leveltwo/videos/" + videos_name +".mp4");
 
@@ -507,17 +509,16 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             // same change there.
             popup.putExtra("filename", file.toString());
             popup.putExtra("username_kya_hai", username_kya_hai);
-            popup.putExtra("konsa_level", LevenName);
+            popup.putExtra("konsa_level", levelName);
             startActivity(popup);
 
         } else {
-            isNetworkAvailable();
             if(isNetworkAvailable()) {
                 // "keyname" carries the bare video name with no extension. "konsa_page" tells the
                 // download screen the file belongs to the videos page.
                 Intent popup = new Intent(getActivity(), DownloadActivity.class);
                 popup.putExtra("keyname", videos_name);
-                popup.putExtra("konsa_level", LevenName);
+                popup.putExtra("konsa_level", levelName);
                 popup.putExtra("username_kya_hai", username_kya_hai);
                 popup.putExtra("konsa_page", "videos");
                 startActivity(popup);
