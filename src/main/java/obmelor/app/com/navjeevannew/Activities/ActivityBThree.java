@@ -165,13 +165,13 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Checks the field for step pokemon (0 to 5) against a single expected letter; any other value
+     * Checks the field for step (0 to 5) against a single expected letter; any other value
      * does nothing. The input is lowercased but not trimmed, so "L" matches "l" while " l" or "l "
      * does not.
      */
-    void openDialog(int pokemon)
+    void openDialog(int step)
     {
-        if(pokemon==0)
+        if(step==0)
         {
             String  answer_one = "l";
             String ans1= answerField1.getText().toString();
@@ -191,7 +191,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        if(pokemon==1)
+        if(step==1)
         {
             String  answer_one = "h";
             String ans2= answerField2.getText().toString();
@@ -211,7 +211,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        if(pokemon==2)
+        if(step==2)
         {
             String  answer_one = "l";
             String ans3= answerField3.getText().toString();
@@ -230,7 +230,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        if(pokemon==3)
+        if(step==3)
         {
             String  answer_one = "i";
             String ans4= answerField4.getText().toString();
@@ -245,7 +245,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
                 }
             }
         }
-        if(pokemon==4)
+        if(step==4)
         {
             String  answer_one = "e";
             String ans5= answerField5.getText().toString();
@@ -266,7 +266,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if(pokemon==5)
+        if(step==5)
         {
             String  answer_one = "f";
             String ans6= answerField6.getText().toString();

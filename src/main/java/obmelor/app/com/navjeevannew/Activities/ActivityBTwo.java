@@ -39,7 +39,6 @@ public class ActivityBTwo extends AppCompatActivity implements View.OnClickListe
         mp = MediaPlayer.create(getApplicationContext(), R.raw.eee);
         mp.start();
         mDrawingView=(DrawingView)findViewById(R.id.drawing);
-        mDrawingView=((DrawingView)findViewById(R.id.drawing));
         LinearLayout paintLayout=(LinearLayout)findViewById(R.id.paint_colors);
         mpp = MediaPlayer.create(getApplicationContext(), R.raw.nnn);
         // The second child of paint_colors is marked as the starting swatch. It must be an

@@ -17,10 +17,7 @@ import obmelor.app.com.navjeevannew.R;
  * incorrect message.
  */
 public class ActivityFour extends AppCompatActivity implements View.OnClickListener{
-    /**
-     * eighteeen is bound to R.id.eighteen in findviews.
-     */
-    ImageView thirteen, twelve, fifteen, next_page, fourteen, eighteeen, thirteen13;
+    ImageView thirteen, twelve, fifteen, next_page, fourteen, eighteen, thirteen13;
     Dialog dialog;
     LinearLayout linear_one, linear_two;
     MediaPlayer mp;
@@ -57,7 +54,7 @@ public class ActivityFour extends AppCompatActivity implements View.OnClickListe
         next_page.setOnClickListener(this);
         thirteen13.setOnClickListener(this);
         fourteen.setOnClickListener(this);
-        eighteeen.setOnClickListener(this);
+        eighteen.setOnClickListener(this);
 
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +129,7 @@ public class ActivityFour extends AppCompatActivity implements View.OnClickListe
         fifteen = (ImageView) findViewById(R.id.fifteen);
         next_page = (ImageView) findViewById(R.id.next_page);
         fourteen = (ImageView) findViewById(R.id.fourteen);
-        eighteeen = (ImageView) findViewById(R.id.eighteen);
+        eighteen = (ImageView) findViewById(R.id.eighteen);
         thirteen13 = (ImageView) findViewById(R.id.thirteen13);
     }
 
