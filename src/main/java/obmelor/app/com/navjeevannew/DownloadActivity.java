@@ -30,10 +30,10 @@ public class DownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
 
-        final Intent extras = getIntent();
-        final String level = extras.getStringExtra("konsa_level");
-        final String page = extras.getStringExtra("konsa_page");
-        final String name = extras.getStringExtra("keyname") + ".mp4";
+        final Intent intent = getIntent();
+        final String level = intent.getStringExtra("konsa_level");
+        final String page = intent.getStringExtra("konsa_page");
+        final String name = intent.getStringExtra("keyname") + ".mp4";
         final File file = new File(Environment.getExternalStorageDirectory(),
                 "Navjeevan/buddingbeaver/" + level + "/" + page + "/" + name);
 
@@ -64,7 +64,7 @@ public class DownloadActivity extends AppCompatActivity {
                 }
                 Intent popup = new Intent(DownloadActivity.this, VideoPlayer.class);
                 popup.putExtra("filename", file.toString());
-                popup.putExtra("username_kya_hai", extras.getStringExtra("username_kya_hai"));
+                popup.putExtra("username_kya_hai", intent.getStringExtra("username_kya_hai"));
                 popup.putExtra("konsa_level", level);
                 startActivity(popup);
                 finish();
