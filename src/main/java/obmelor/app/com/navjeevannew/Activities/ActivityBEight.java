@@ -178,7 +178,7 @@ public class ActivityBEight extends AppCompatActivity implements View.OnClickLis
 
             case R.id.next_page:
 
-                open_anotheractivity();
+                open_next_page();
                 break;
 
         }
@@ -191,7 +191,7 @@ public class ActivityBEight extends AppCompatActivity implements View.OnClickLis
     }
 
 
-    void  open_anotheractivity()
+    void  open_next_page()
     {
         final MediaPlayer button_sound=MediaPlayer.create(this,R.raw.button3);
         button_sound.setOnCompletionListener(MediaPlayer::release);

@@ -73,14 +73,14 @@ public class ActivityBFour extends AppCompatActivity implements View.OnClickList
      {
          if (v.getId() == R.id.next_page)
          {
-             open_anotheractivity();
+             open_next_page();
          }
 
 
      }
 
 
-     void  open_anotheractivity()
+     void  open_next_page()
      {
          final MediaPlayer button_sound=MediaPlayer.create(this,R.raw.button3);
          button_sound.setOnCompletionListener(MediaPlayer::release);

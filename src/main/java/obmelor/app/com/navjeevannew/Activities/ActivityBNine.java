@@ -74,7 +74,7 @@ public class ActivityBNine extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
             default:
                 break;
@@ -86,7 +86,7 @@ public class ActivityBNine extends AppCompatActivity implements View.OnClickList
      * user is leaving. Example: with i = 3, answerField4 is checked, row 4 hides, row 5 shows, and
      * i becomes 4.
      */
-    void open_anotheractivity() {
+    void open_next_page() {
         // A new local player is created on every tap. It shadows the field mp, so the reference to
         // the background sound that onBackPressed stops is left untouched.
         MediaPlayer mp = MediaPlayer.create(ActivityBNine.this, R.raw.button3);

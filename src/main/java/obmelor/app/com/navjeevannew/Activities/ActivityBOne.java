@@ -91,7 +91,7 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
         dialogSound.setOnCompletionListener(MediaPlayer::release);
         switch (v.getId()){
             case R.id.next_page:
-               open_anotheractivity();
+               open_next_page();
                 break;
             // Correct options (o1, o5, o8, o12, o14) play the sound, swap in a new image and show
             // the correct message. Wrong options only show the message. A correct option can be
@@ -179,7 +179,7 @@ public class ActivityBOne extends AppCompatActivity implements View.OnClickListe
      * Paging only; no answers are checked here. Example: with i = 2, row 3 hides, row 4 shows, and
      * i becomes 3.
      */
-    void open_anotheractivity(){
+    void open_next_page(){
         MediaPlayer mp= MediaPlayer.create(ActivityBOne.this, R.raw.button3);
         mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();

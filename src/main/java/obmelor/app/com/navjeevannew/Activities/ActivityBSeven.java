@@ -66,7 +66,7 @@ public class ActivityBSeven extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
             default:
                 break;
@@ -77,7 +77,7 @@ public class ActivityBSeven extends AppCompatActivity implements View.OnClickLis
      * Grades first, then swaps rows. Example: with i = 1, answerField2 is checked against "2", row
      * 2 hides, row 3 shows, and i becomes 2.
      */
-    void open_anotheractivity(){
+    void open_next_page(){
         MediaPlayer mp= MediaPlayer.create(ActivityBSeven.this, R.raw.button3);
         mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();

@@ -20,7 +20,7 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
     String level_konsa_hai;
     MediaPlayer mp;
     /**
-     * Index of the panel being shown, counting from 0. open_anotheractivity raises it by one per
+     * Index of the panel being shown, counting from 0. open_next_page raises it by one per
      * tap up to 11, where it stays.
      */
     int i=0;
@@ -100,7 +100,7 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         int id=v.getId();
         // A fresh player is created on every tap, but only the cases that call ma.start() play it.
-        // The next button's sound comes from the player in open_anotheractivity instead.
+        // The next button's sound comes from the player in open_next_page instead.
         MediaPlayer ma = MediaPlayer.create(ActivityBSix.this, R.raw.button3);
         ma.setOnCompletionListener(MediaPlayer::release);
         // The correct or incorrect verdict for each image is fixed here by id, not read from the
@@ -109,7 +109,7 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
         switch (id)
         {
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
             case R.id.et1:
                 dialogTextview.setText(R.string.correct);
@@ -228,7 +228,7 @@ public class ActivityBSix extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    void open_anotheractivity()
+    void open_next_page()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityBSix.this, R.raw.button3);
         ma.setOnCompletionListener(MediaPlayer::release);

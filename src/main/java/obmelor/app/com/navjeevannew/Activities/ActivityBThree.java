@@ -67,7 +67,7 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    void open_anotheractivity()
+    void open_next_page()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityBThree.this, R.raw.button3);
         ma.setOnCompletionListener(MediaPlayer::release);

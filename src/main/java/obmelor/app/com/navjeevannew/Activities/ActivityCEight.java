@@ -69,12 +69,12 @@ public class ActivityCEight extends AppCompatActivity implements View.OnClickLis
         switch (id)
         {
             case R.id.next_page:
-                open_anotheractivity();
+                check_answers();
                 break;
         }
     }
 
-    void open_anotheractivity()
+    void check_answers()
     {
         MediaPlayer ma = MediaPlayer.create(ActivityCEight.this, R.raw.button3);
         ma.setOnCompletionListener(MediaPlayer::release);

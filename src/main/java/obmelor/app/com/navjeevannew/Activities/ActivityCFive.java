@@ -25,7 +25,7 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
 
     ImageView next;
     /**
-     * Index of the panel now shown, 0 for linear_one. open_anotheractivity raises it up to 7.
+     * Index of the panel now shown, 0 for linear_one. open_next_page raises it up to 7.
      */
     int i = 0;
     LinearLayout stepLayout1,stepLayout2,stepLayout3,stepLayout4,stepLayout5,stepLayout6,
@@ -110,7 +110,7 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
         switch (ID)
         {
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
 
             case R.id.et1:
@@ -230,7 +230,7 @@ public class ActivityCFive extends AppCompatActivity implements View.OnClickList
      * Hides the current panel and shows the next. For example, i = 2 hides linear_three, shows
      * linear_four and sets i to 3.
      */
-    void open_anotheractivity()
+    void open_next_page()
     {
         MediaPlayer button_sound = MediaPlayer.create(this,R.raw.button3);
         button_sound.setOnCompletionListener(MediaPlayer::release);

@@ -80,7 +80,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
 
         switch (id) {
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
 
             default:
@@ -93,7 +93,7 @@ public class ActivityCFour extends AppCompatActivity implements View.OnClickList
      * Grading comes before the panel swap, so the field checked belongs to the panel the user is
      * leaving. For example, i = 0 grades et1, then shows linear_two and sets i to 1.
      */
-    void open_anotheractivity() {
+    void open_next_page() {
         MediaPlayer button_sound = MediaPlayer.create(this, R.raw.button3);
         button_sound.setOnCompletionListener(MediaPlayer::release);
 

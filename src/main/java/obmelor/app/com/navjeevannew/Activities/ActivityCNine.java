@@ -72,7 +72,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
 
         switch (id) {
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
 
             default:
@@ -85,7 +85,7 @@ public class ActivityCNine extends AppCompatActivity implements View.OnClickList
      * Grades before advancing. For example, i = 3 grades et4, swaps linear_four for linear_five
      * and sets i to 4.
      */
-    void open_anotheractivity()
+    void open_next_page()
     {
         MediaPlayer button_sound = MediaPlayer.create(this,R.raw.button3);
         button_sound.setOnCompletionListener(MediaPlayer::release);

@@ -23,7 +23,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
             optionImage13,optionImage14,optionImage15,next;
     /**
      * Index of the panel on screen, 0 for stepLayout1 up to 4 for stepLayout5. Only
-     * open_anotheractivity changes it.
+     * open_next_page changes it.
      */
     int i=0;
     Dialog dialog;
@@ -186,7 +186,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.next_page:
-                open_anotheractivity();
+                open_next_page();
                 break;
 
             default:
@@ -203,7 +203,7 @@ public class ActivityFive extends AppCompatActivity implements View.OnClickListe
      * example, with i = 0 it hides stepLayout1, shows stepLayout2, and i becomes 1. Once i reaches 4
      * (stepLayout5 shown), i stops growing and each further tap only shows a toast.
      */
-    void open_anotheractivity()
+    void open_next_page()
     {
         MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button3);
         mp1.setOnCompletionListener(MediaPlayer::release);
