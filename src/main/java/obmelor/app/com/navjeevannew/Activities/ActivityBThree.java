@@ -173,13 +173,13 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
     {
         if(step==0)
         {
-            String  answer_one = "l";
+            String  expected = "l";
             String ans1= answerField1.getText().toString();
             ans1 = ans1.toLowerCase();
             // An empty field shows no dialog at all, so a blank step advances silently.
             if(ans1.length()>0)
             {
-                if(ans1.equals(answer_one))
+                if(ans1.equals(expected))
                 {
                     dialogTextview.setText(R.string.correct);
                     dialog.show();
@@ -193,13 +193,13 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         }
         if(step==1)
         {
-            String  answer_one = "h";
+            String  expected = "h";
             String ans2= answerField2.getText().toString();
             ans2 = ans2.toLowerCase();
 
             if(ans2.length()>0)
             {
-                if(ans2.equals(answer_one))
+                if(ans2.equals(expected))
                 {
                     dialogTextview.setText(R.string.correct);
                     dialog.show();
@@ -213,12 +213,12 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         }
         if(step==2)
         {
-            String  answer_one = "l";
+            String  expected = "l";
             String ans3= answerField3.getText().toString();
             ans3 = ans3.toLowerCase();
             if(ans3.length()>0)
             {
-                if(ans3.equals(answer_one))
+                if(ans3.equals(expected))
                 {
                    dialogTextview.setText(R.string.correct);
                     dialog.show();
@@ -232,11 +232,11 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         }
         if(step==3)
         {
-            String  answer_one = "i";
+            String  expected = "i";
             String ans4= answerField4.getText().toString();
             ans4=ans4.toLowerCase();
             if(ans4.length()>0) {
-                if (ans4.equals(answer_one)) {
+                if (ans4.equals(expected)) {
                     dialogTextview.setText(R.string.correct);
                     dialog.show();
                 } else {
@@ -247,12 +247,12 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
         }
         if(step==4)
         {
-            String  answer_one = "e";
+            String  expected = "e";
             String ans5= answerField5.getText().toString();
             ans5=ans5.toLowerCase();
             if(ans5.length()>0)
             {
-                if(ans5.equals(answer_one))
+                if(ans5.equals(expected))
                 {
                     dialogTextview.setText(R.string.correct);
                     dialog.show();
@@ -268,12 +268,12 @@ public class ActivityBThree extends AppCompatActivity implements View.OnClickLis
 
         if(step==5)
         {
-            String  answer_one = "f";
+            String  expected = "f";
             String ans6= answerField6.getText().toString();
             ans6=ans6.toLowerCase();
             if(ans6.length()>0)
             {
-                if(ans6.equals(answer_one))
+                if(ans6.equals(expected))
                 {
                     dialogTextview.setText(R.string.correct);
                     dialog.show();
